@@ -26,6 +26,7 @@ public class BingoTest {
 	ActivityController<Bingo> controller;
 	Bingo bingo;
 	rtBallView balls;
+	Canvas strip = new Canvas(Bitmap.createBitmap(1080, 90, Bitmap.Config.ARGB_8888));
 
 	@Before
 	public void setUp() {
@@ -52,8 +53,7 @@ public class BingoTest {
 		balls.sec_acc = 4;
 		long m_end = System.currentTimeMillis() + 3000;
 		while (!balls.move_animate && bingo.mBingView.isPlayStart && System.currentTimeMillis() < m_end) Thread.sleep(10);
-		Canvas canvas = new Canvas(Bitmap.createBitmap(bingo.screenWidth, 90, Bitmap.Config.ARGB_8888));
-		for (int i = 0; i < 11; i++) balls.draw(canvas);
+		for (int i = 0; i < 11; i++) balls.draw(strip);
 	}
 
 	@Test
@@ -72,12 +72,11 @@ public class BingoTest {
 		nextTick();
 		assertFalse(bingo.mBingView.isPlayStart);
 
-		Canvas canvas = new Canvas(Bitmap.createBitmap(bingo.screenWidth, 90, Bitmap.Config.ARGB_8888));
 		int[][] m_window = { { 159, 0 }, { 160, 1 }, { 174, 1 }, { 175, 0 } };
 		for (int[] m_case : m_window) {
 			bingo.mBingView.isCanChangeCard = false;
 			bingo.hit_acc = m_case[0];
-			balls.draw(canvas);
+			balls.draw(strip);
 			assertEquals("hit_acc " + m_case[0], m_case[1] == 1, bingo.mBingView.isCanChangeCard);
 		}
 
