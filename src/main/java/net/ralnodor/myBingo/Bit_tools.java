@@ -2,6 +2,7 @@ package net.ralnodor.myBingo;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
@@ -25,7 +26,7 @@ public class Bit_tools
 			// One read call takes at most m_len bytes. An empty resource makes read return -1, and
 			// the negative array size lands in the catch.
 			int len = is.read(b);
-			buffer = new byte[len];
+			buffer = new byte[len-4];
 			// skip the 4-byte header
 			System.arraycopy(b, 4, buffer, 0, len-4);
 			is.close();
@@ -47,7 +48,7 @@ public class Bit_tools
      	{	InputStream is = mView.getResources().openRawResource(binfile);
 			byte [] b = new byte[m_len];
 			int len = is.read(b);
-			buffer = new byte[len];
+			buffer = new byte[len-4];
 			// skip the 4-byte header
 			System.arraycopy(b, 4, buffer, 0, len-4);
 			is.close();
@@ -91,8 +92,8 @@ public class Bit_tools
     }  
 
     /**
-     * Compresses both bitmaps to PNG, appends the second's bytes after the first's and decodes the
-     * result. Quality is ignored for PNG.
+     * Compresses both bitmaps to PNG, appends the second's bytes after the first's, decodes each
+     * part and returns one bitmap with the second below the first. Quality is ignored for PNG.
      */
     private static Bitmap code_c(Bitmap src1, Bitmap src2, Bitmap.CompressFormat format, int quality)   
     {   
@@ -124,6 +125,13 @@ public class Bit_tools
         for (int i = 0; i < 32; i++)
         {
         } 
-        return BitmapFactory.decodeByteArray(mergeByte, 0, mergeByte.length);   
+        Bitmap m_first = BitmapFactory.decodeByteArray(mergeByte, 0, array1.length);
+        Bitmap m_second = BitmapFactory.decodeByteArray(mergeByte, array1.length, array2.length);
+        Bitmap m_merged = Bitmap.createBitmap(Math.max(m_first.getWidth(), m_second.getWidth()),
+                m_first.getHeight() + m_second.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas m_canvas = new Canvas(m_merged);
+        m_canvas.drawBitmap(m_first, 0, 0, null);
+        m_canvas.drawBitmap(m_second, 0, m_first.getHeight(), null);
+        return m_merged;   
     }   
 }

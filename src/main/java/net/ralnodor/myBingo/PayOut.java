@@ -22,11 +22,11 @@ class PayOut
 	
 	/*Keep Poker rules*/
 	private int[][] payoutRate= {
-					{		0, 		0,		0,		0		,0		,0},
-					{		0, 	  	0,		0,		0		,0		,0},
-					{		9,    	1,		0,		0		,0		,0},
-					{		47,    	2,		0,		0		,0		,0},
-					{		91,    	5,		2,		0		,0		,0},
+					{		0, 		0,		0,		0		,0		,0		,0		,0		,0		,0},
+					{		0, 	  	0,		0,		0		,0		,0		,0		,0		,0		,0},
+					{		9,    	1,		0,		0		,0		,0		,0		,0		,0		,0},
+					{		47,    	2,		0,		0		,0		,0		,0		,0		,0		,0},
+					{		91,    	5,		2,		0		,0		,0		,0		,0		,0		,0},
 					{		820,    12,		3,		0		,0		,0},
 					{		1600, 	70,		4,		3		,0		,0},
 					{		7000, 	400,	21,		1		,0		,0},
@@ -113,8 +113,8 @@ class PayOut
 	/*Slot on line rules*/
 	void slot_draw(Canvas g) 
 	{	int wBase = (int) (wfontz );
-        // Label row k lists payoutRate[0..4][k], reading the table by column. The five columns sit
-        // at offsets 140, 168, 196, 223 and 255 from wx.
+        // Label row k lists payoutRate[0..4][k], reading the table by column, so rows 0..4 hold ten
+        // columns. The five columns sit at offsets 140, 168, 196, 223 and 255 from wx.
         int hBase = (int)(hfontz );
        	int wx = moveX + 4;
     	int wy = moveY + 25;

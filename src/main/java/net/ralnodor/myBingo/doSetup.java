@@ -189,13 +189,13 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 		int m_box1 = 0;
 		// A checked box adds 3, so the result codes 0–2 become 3–5.
 		if ((box1.isChecked()) ) m_box1 = 3;		
-		// Code 0 when para is 0 and the checked id is 1001, or para is non-zero and the id is not
-		// 1001. Otherwise code 1 if para is 0, else 2. Example: para "0", id 1002, box checked
+		// Code 0 when para is 0 and normal is checked, or para is non-zero and normal is not.
+		// Otherwise code 1 if para is 0, else 2. Example: para "0", faster checked, box checked
 		// gives 4.
-		if ((Integer.parseInt(m_data1)==0) && (m_id==1001)){
+		if ((Integer.parseInt(m_data1)==0) && (m_id==R.id.normal)){
 			setResult(0+m_box1, null);
 		}
-		else if ((Integer.parseInt(m_data1)!=0) && (m_id!=1001)){
+		else if ((Integer.parseInt(m_data1)!=0) && (m_id!=R.id.normal)){
 			setResult(0+m_box1, null);
 		} 
 		else {

@@ -141,7 +141,8 @@ public class rtBallView extends View {
 	    
 	    cash_string = m_info5; 
 
-	    tmp.recycle();
+	    // zoomImgToPixel_2 hands back tmp itself when the tile is no wider than a ball.
+	    if (tmp != bg4) tmp.recycle();
 		
 	}
 	
@@ -154,9 +155,9 @@ public class rtBallView extends View {
 	{   
 			@Override
 			public void run() {
-				// Ticks once per second. Every fifth tick it starts a slide, so a new number
-				// appears roughly every 5 seconds. When all numbers have been shown, it ends play
-				// and stops the ball animation instead.
+				// Ticks once per second. Every fifth tick it starts a slide on the UI thread, so a
+				// new number appears roughly every 5 seconds. When all numbers have been shown, it
+				// ends play and stops the ball animation instead.
 				while (isRun) {
 					  try {
 						  Thread.sleep(1000);
@@ -164,7 +165,7 @@ public class rtBallView extends View {
 						  sec_acc++;
 						  if (sec_acc >= 5) {
 							  sec_acc=0;
-							  if (bingo_Number!=null) {
+							  if (bingo_Number!=null) post(new Runnable() { public void run() {
 								  move_animate = true;
 								  num_mv_acc = 0;
 								  if (bingo_Number.length <=  runing_acc) {
@@ -175,7 +176,7 @@ public class rtBallView extends View {
 								  }
 
 							  	time_count();
-							  }
+							  }});
 						  }
 					  } catch (InterruptedException e) {
 						  e.printStackTrace();
@@ -380,6 +381,7 @@ public class rtBallView extends View {
 			move_Number[1] =  bingo_Number[runing_acc-1];
 			move_Number[2] =  bingo_Number[runing_acc-2];
 			move_Number[3] =  bingo_Number[runing_acc-3];
+			for (int i = 4; i < move_Number.length && i <= runing_acc; i++) move_Number[i] = bingo_Number[runing_acc-i];
 
 		} else  {
 			if (runing_acc==0) {

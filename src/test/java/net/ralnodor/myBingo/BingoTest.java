@@ -48,11 +48,14 @@ public class BingoTest {
 		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
 	}
 
-	// Lets time_check's next tick start a slide, then draws the slide's frames.
+	// Lets time_check's next tick post a slide, runs it on the main looper, then draws the slide's frames.
 	void nextTick() throws InterruptedException {
 		balls.sec_acc = 4;
 		long m_end = System.currentTimeMillis() + 3000;
-		while (!balls.move_animate && bingo.mBingView.isPlayStart && System.currentTimeMillis() < m_end) Thread.sleep(10);
+		while (!balls.move_animate && bingo.mBingView.isPlayStart && System.currentTimeMillis() < m_end) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		for (int i = 0; i < 11; i++) balls.draw(strip);
 	}
 

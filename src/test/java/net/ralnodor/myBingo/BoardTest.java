@@ -117,6 +117,10 @@ public class BoardTest {
 		assertEquals(75f, m_canvas.places.get(1)[1], 0);
 		assertEquals(144f, m_canvas.places.get(2)[0], 0);
 		assertEquals(103f, m_canvas.places.get(3)[1], 0);
+
+		TextCanvas m_slots = new TextCanvas();
+		m_payout.slot_draw(m_slots);
+		assertEquals(60, m_slots.texts.size());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -86,6 +87,9 @@ public class ScreensTest {
 		assertEquals("1", m_again.getStringExtra("para"));
 		doSetup m_next = Robolectric.buildActivity(doSetup.class, m_again).setup().get();
 		assertTrue(((RadioButton) m_next.findViewById(R.id.faster)).isChecked());
+		m_next.findViewById(R.id.normal).performClick();
+		m_next.findViewById(R.id.back_bt1).performClick();
+		assertEquals(2, shadowOf(m_next).getResultCode());
 
 		shadowOf(bingo).receiveResult(m_intent, 4, null);
 		assertTrue(bingo.isCartoonStyle);
@@ -128,13 +132,17 @@ public class ScreensTest {
 
 		Bitmap m_first = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
 		Bitmap m_second = Bitmap.createBitmap(5, 4, Bitmap.Config.ARGB_8888);
+		m_first.eraseColor(Color.RED);
+		m_second.eraseColor(Color.BLUE);
 		ByteArrayOutputStream m_png = new ByteArrayOutputStream();
 		m_second.compress(Bitmap.CompressFormat.PNG, 0, m_png);
 		m_tools.buffer = m_png.toByteArray();
 		assertEquals(5, m_tools.readBitmap(0, m_tools.buffer.length).getWidth());
 
 		Bitmap m_merged = m_tools.merge(new Bitmap[] { m_first, m_second });
-		assertEquals(3, m_merged.getWidth());
-		assertEquals(2, m_merged.getHeight());
+		assertEquals(5, m_merged.getWidth());
+		assertEquals(6, m_merged.getHeight());
+		assertEquals(Color.RED, m_merged.getPixel(0, 1));
+		assertEquals(Color.BLUE, m_merged.getPixel(4, 2));
 	}
 }
