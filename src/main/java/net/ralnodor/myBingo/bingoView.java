@@ -86,7 +86,6 @@ public class bingoView extends View {
 		return Math.max(m_best, Math.max(m_d1, m_d2));
 	}
 
-	// Called from rtBallView's timer thread too.
 	void set_ball_animate(boolean m_on) {
 		ball_animate = m_on;
 		postInvalidate();

@@ -48,7 +48,8 @@ public class BingoTest {
 		return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
 	}
 
-	// Lets time_check's next tick post a slide, runs it on the main looper, then draws the slide's frames.
+	// Lets time_check's next tick post a slide, runs it on the main looper, then draws the slide's
+	// frames.
 	void nextTick() throws InterruptedException {
 		balls.sec_acc = 4;
 		long m_end = System.currentTimeMillis() + 3000;
