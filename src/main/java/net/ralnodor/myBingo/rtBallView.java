@@ -14,9 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.lang.reflect.Field;
-import java.text.DateFormat;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 public class rtBallView extends View {
 
@@ -80,13 +77,13 @@ public class rtBallView extends View {
 	public void setMain( Bingo m_app)
 	{
 		app=m_app;
-		base_wd = (int) app.screenWidth/1;
-		if (app.mBingView.bingo_lay.getWidth() > app.screenWidth/1) {
-			base_wd = (int) app.mBingView.bingo_lay.getWidth();
+		base_wd = app.screenWidth;
+		if (app.mBingView.bingo_lay.getWidth() > app.screenWidth) {
+			base_wd = app.mBingView.bingo_lay.getWidth();
 		}
 			
       
-        for (int i=0; i < 5; i++) {
+        for (int i=0; i < rtimeBall.length; i++) {
             tmp = getBitmap_raw("color_",i);  // color_0 color_1 ...
             // Target width is the image width scaled by screen height over 1280. A 100 px image on
             // a 640 px tall screen gets a target of 50. On a 1920 px screen the target is 150, so
@@ -186,9 +183,6 @@ public class rtBallView extends View {
 	}
 	
 	void resize( ) {
-		int qq =  app.screenWidth;
-		int qh =  app.screenHeight;
-						
 		} 
 	
 
@@ -409,20 +403,6 @@ public class rtBallView extends View {
 
 	void myPaint(Canvas g) {
 
-        Date date = new Date();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd");
-        DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
-        long m_time = date.getTime();
-        long m_현재시각 = System.currentTimeMillis();
-        String m_row_string = timeFormat.format(date);
-        String m_hh = m_row_string.substring(0,2);
-        String m_mm = m_row_string.substring(3,5);
-        String m_ss = m_row_string.substring(6,8);
-
-        // Minutes since midnight, e.g. 13:45 gives 825.
-        int m_minutes= 60*Integer.parseInt(m_hh) + Integer.parseInt(m_mm);
-
-		int m_size1 = (int) m_paint.getTextSize();
   		g.drawText( "$"+ cash_string, 10,  3+m12_paint.getTextSize(), m12_paint );
 
 		// draw next image with countdown
@@ -439,9 +419,7 @@ public class rtBallView extends View {
 			
 			int m_ck = 180 - app.hit_acc;
 	  		int m_nxt = nextImg.getWidth();
-	  		String m_nxt_st = "";  
-	  		m_nxt_st +=  String.valueOf(m_ck);
-	  		g.drawText( m_nxt_st,  (-nextImg.getWidth()*4/3)+ref_x_pos+m_adj+m_nxt/3,  
+	  		g.drawText( String.valueOf(m_ck),  (-nextImg.getWidth()*4/3)+ref_x_pos+m_adj+m_nxt/3,  
 	  		m_pos_y +m2_paint.getTextSize()+nextImg.getHeight()/3,   m2_paint );
 	  		app.mBingView.isCanChangeCard =true;
 	  		
@@ -465,7 +443,7 @@ public class rtBallView extends View {
 	{
 		int i=0;
 		int m_wd4 = bg4.getWidth();
-		int m_cont4 = (int) app.screenWidth / m_wd4;
+		int m_cont4 = app.screenWidth / m_wd4;
 		
 		// Draws m_cont4 + 2 tiles so the remainder at the right edge is covered. At width 1080
 		// with 100 px tiles, that is i = 0..11, twelve tiles.
@@ -481,7 +459,7 @@ public class rtBallView extends View {
 		
 		// The strip holds zoomIn*4 - z_dec = 3*4 - 1 = 11 balls, the same as the length of
 		// move_Number. With a 1080 px screen and 90 px balls it starts at 1080 - 990 = 90.
-		int m_start_x=(int) app.screenWidth - rtimeBall[0].getWidth() * (zoomIn*4 - z_dec);
+		int m_start_x=app.screenWidth - rtimeBall[0].getWidth() * (zoomIn*4 - z_dec);
 		ref_x_pos = m_start_x;
 		int m_gap = rtimeBall[0].getWidth() + 3 ;
 		int m_fs = (int) m11_paint.getTextSize();  // font_size
@@ -501,7 +479,7 @@ public class rtBallView extends View {
 		String m_st="";
 		int m_i_xadj=0;
 		int m_acc= runing_acc;
-		if (m_acc < zoomIn*4 - z_dec) ; else m_acc = zoomIn*4 - z_dec;
+		if (m_acc >= zoomIn*4 - z_dec) m_acc = zoomIn*4 - z_dec;
 		
 		// The test is <=, so runing_acc + 1 balls are drawn, capped at index 11.
 		for (i = 0; i <= m_acc; i++) {
@@ -517,9 +495,7 @@ public class rtBallView extends View {
 			m_color = (m_i - 1) / 15;  
 			g.drawBitmap(rtimeBall[m_color], i*m_gap + m_start_x+m_moveX , 0, m_paint);
 
-			String m_i_st = "";
-			m_i_st += String.valueOf(m_i);
-			g.drawText( m_i_st, mm_adjx+m_adj_x+m_start_x + i*m_gap+m_moveX, m_adj_y+m_fs, m11_paint );
+			g.drawText( String.valueOf(m_i), mm_adjx+m_adj_x+m_start_x + i*m_gap+m_moveX, m_adj_y+m_fs, m11_paint );
 
 			if (m_color==0)  m_st ="B";
 			if (m_color==1)  { m_st ="I";  m_i_xadj = 5;}
@@ -536,7 +512,7 @@ public class rtBallView extends View {
 		
 		int i=0;
 		
-		int m_start_x=(int) app.screenWidth - rtimeBall[0].getWidth() * (zoomIn*4 - z_dec);
+		int m_start_x=app.screenWidth - rtimeBall[0].getWidth() * (zoomIn*4 - z_dec);
 		int m_gap = rtimeBall[0].getWidth() + 3 ;
 		int m_fs = (int) m11_paint.getTextSize();  // font_size
 		int m_adj_x = rtimeBall[0].getWidth()/4;
@@ -565,9 +541,7 @@ public class rtBallView extends View {
 			m_color = (m_i - 1) / 15;  
 			g.drawBitmap(rtimeBall[m_color], i*m_gap + m_start_x+m_moveX , 0, m_paint);
 
-			String m_i_st = "";
-			m_i_st += String.valueOf(m_i);
-			g.drawText( m_i_st, mm_adjx+m_adj_x+m_start_x + i*m_gap+m_moveX, m_adj_y+m_fs, m11_paint );
+			g.drawText( String.valueOf(m_i), mm_adjx+m_adj_x+m_start_x + i*m_gap+m_moveX, m_adj_y+m_fs, m11_paint );
 
 			if (m_color==0)  m_st ="B";
 			if (m_color==1)  { m_st ="I";  m_i_xadj = 5;}
@@ -644,15 +618,11 @@ public class rtBallView extends View {
 		// images are kept at their own size. For example, a 100 px image with target 50 is scaled
 		// by 0.5.
 		if (m_h >= m_pix && m_w >= m_pix) {
-		      float m_ratio= m_w/m_pix;
 		      m_rate = (float)m_pix /m_w;
 		}
 
 	    Matrix matrix = new Matrix();
-	    float m_wd = 1f;
-	    float m_scale = 1f * m_wd;
-	    m_scale = m_scale * m_rate;
-	    matrix.postScale(m_scale, m_scale);
+	    matrix.postScale(m_rate, m_rate);
 	    Bitmap resizeBmp = Bitmap.createBitmap(m_bitmap, 0, 0, m_bitmap.getWidth(), m_bitmap.getHeight(), matrix, true);
 	    
 	    return( resizeBmp ); 		
@@ -661,19 +631,14 @@ public class rtBallView extends View {
     Bitmap zoomImgToPixel_2(Bitmap m_bitmap, int m_pix) {
     	
     	float m_rate = 1;
-		int m_h = m_bitmap.getHeight();
 		int m_w = m_bitmap.getWidth();
 		// Unlike zoomImgToPixel, this version checks the width alone.
 		if ( m_w >= m_pix) {
-		      float m_ratio= m_w/m_pix;
 		      m_rate = (float)m_pix /m_w;
 		}
 
 	    Matrix matrix = new Matrix();
-	    float m_wd = 1f;
-	    float m_scale = 1f * m_wd;
-	    m_scale = m_scale * m_rate;
-	    matrix.postScale(m_scale, m_scale);
+	    matrix.postScale(m_rate, m_rate);
 	    Bitmap resizeBmp = Bitmap.createBitmap(m_bitmap, 0, 0, m_bitmap.getWidth(), m_bitmap.getHeight(), matrix, true);
 	    
 	    return( resizeBmp ); 		
@@ -683,10 +648,7 @@ public class rtBallView extends View {
 	Bitmap zoomImg(Bitmap m_bitmap, float m_rate) {
 		
 	    Matrix matrix = new Matrix();
-	    float m_wd = 1f;
-	    float m_scale = 1f * m_wd;
-	    m_scale = m_scale * m_rate;
-	    matrix.postScale(m_scale, m_scale);
+	    matrix.postScale(m_rate, m_rate);
 	    Bitmap resizeBmp = Bitmap.createBitmap(m_bitmap, 0, 0, m_bitmap.getWidth(), m_bitmap.getHeight(), matrix, true);
 	    
         return( resizeBmp ); 		
