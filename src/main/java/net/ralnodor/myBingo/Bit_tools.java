@@ -84,18 +84,14 @@ public class Bit_tools
      */
     public Bitmap merge(Bitmap[] mBitmaps)   
     {   
-        Bitmap[] bitmaps = new Bitmap[mBitmaps.length];  
-     
-        Bitmap tmp= code_c(mBitmaps[0],mBitmaps[1],Bitmap.CompressFormat.PNG,0); 
-     
-        return tmp;   
+        return compressAndMerge(mBitmaps[0],mBitmaps[1],Bitmap.CompressFormat.PNG,0);   
     }  
 
     /**
      * Compresses both bitmaps to PNG, appends the second's bytes after the first's, decodes each
      * part and returns one bitmap with the second below the first. Quality is ignored for PNG.
      */
-    private static Bitmap code_c(Bitmap src1, Bitmap src2, Bitmap.CompressFormat format, int quality)   
+    private static Bitmap compressAndMerge(Bitmap src1, Bitmap src2, Bitmap.CompressFormat format, int quality)   
     {   
         // 实例化字节数输出流   
         ByteArrayOutputStream os1 = new ByteArrayOutputStream();   
@@ -113,18 +109,15 @@ public class Bit_tools
        
         int m_len =array1.length + array2.length;
         byte[] mergeByte = new byte[m_len];
-        for (int i = 0; i < ((array1.length)); i++)
+        for (int i = 0; i < array1.length; i++)
         {
         	 mergeByte[i] = array1[i];
         }
-        for (int i = 0; i < ((array2.length)); i++)
+        for (int i = 0; i < array2.length; i++)
         {
         	mergeByte[array1.length+i] = array2[i];
         }
         
-        for (int i = 0; i < 32; i++)
-        {
-        } 
         Bitmap m_first = BitmapFactory.decodeByteArray(mergeByte, 0, array1.length);
         Bitmap m_second = BitmapFactory.decodeByteArray(mergeByte, array1.length, array2.length);
         Bitmap m_merged = Bitmap.createBitmap(Math.max(m_first.getWidth(), m_second.getWidth()),
