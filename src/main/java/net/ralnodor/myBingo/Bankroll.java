@@ -87,16 +87,12 @@ class Bankroll
         // Restores size 18 so the cash amount is never drawn in the shrunken font.
         mBRoll_Paint.setTextSize(m_textSize);
      
-        int showCash1=showCash;
-        String msstr="$"+showCash1;
+        String msstr="$"+showCash;
         msf =  mBRoll_Paint.measureText( msstr );
         msw = (int) msf;
 
         // Right-aligned 12 px from the edge. Width 320 and text width 40 give x = 268.
-        g.drawText(msstr, screenWidth-msw*1-2-10 , screenHeight-8, mBRoll_Paint);
-        
-        int msgWdd = moveX + 42;
-        int msgWid = moveX + 42 + (msgWdd - msw) / 2;
+        g.drawText(msstr, screenWidth-msw-2-10 , screenHeight-8, mBRoll_Paint);
 	}
     
     /**

@@ -68,8 +68,7 @@ class PayOut
 	 */
 	void draw(Canvas g,int m_no) //Keep Poker rules
     {	int m_idx = m_no;
-		int wBase = (int) (wfontz);
-	    int hBase = (int) (hfontz);
+	    int hBase = hfontz;
 	  	int wx = moveX + 4;
 	  	int wy = moveY + 25;
         // Rows 0 and 1 are all zero, so nothing is drawn for them, not even the header.
@@ -112,10 +111,9 @@ class PayOut
 
 	/*Slot on line rules*/
 	void slot_draw(Canvas g) 
-	{	int wBase = (int) (wfontz );
-        // Label row k lists payoutRate[0..4][k], reading the table by column, so rows 0..4 hold ten
+	{	// Label row k lists payoutRate[0..4][k], reading the table by column, so rows 0..4 hold ten
         // columns. The five columns sit at offsets 140, 168, 196, 223 and 255 from wx.
-        int hBase = (int)(hfontz );
+        int hBase = hfontz;
        	int wx = moveX + 4;
     	int wy = moveY + 25;
 
@@ -192,10 +190,7 @@ class PayOut
 	}
 
 	void font_draw(Canvas g) 
-	{ 	int wBase = (int) (wfontz );
-        int hBase = (int) (hfontz );
-       	int wx = moveX + 1;
-    	int wy = moveY + 26 ;
+	{
 	}
     
 }
