@@ -45,7 +45,7 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 	private int m_type = -1;
 	private SQLiteDatabase myDB;	
     String m_data1 = "";	
-	String ref_1 = "0";
+	String speed_index = "0";
 	@Override
 	public void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
@@ -58,14 +58,14 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
     	// activity throws without extras.
     	m_data1 = extras.getString("para");		
 		setContentView(R.layout.setup_layout);
-		// Prefs load before the radio buttons are set, because ref_1 picks the checked one. "0"
-		// selects normal, "1" selects faster, and any other value checks neither.
+		// Prefs load before the radio buttons are set, because speed_index picks the checked one.
+		// "0" selects normal, "1" selects faster, and any other value checks neither.
 		loadPrefs();
 		mRadioGroup = (RadioGroup) findViewById(R.id.menu);
 		r1Button = (RadioButton) findViewById(R.id.normal);
 		r2Button = (RadioButton) findViewById(R.id.faster);
-		if (ref_1.equals("0") ) r1Button.setChecked(true);
-		if (ref_1.equals("1") ) r2Button.setChecked(true);
+		if (speed_index.equals("0") ) r1Button.setChecked(true);
+		if (speed_index.equals("1") ) r2Button.setChecked(true);
 		box1 = (CheckBox) findViewById(R.id.opt_chk_box1);
 		backButton = (Button) findViewById(R.id.back_bt1);
 		backButton.setOnClickListener(backListener_1); 
@@ -85,7 +85,7 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 	 @Override
 	 protected void onPause(){
 		 super.onPause();
-	     // finish() leads to onPause, so the ref_1 chosen in the back listener is saved here.
+	     // finish() leads to onPause, so the speed_index chosen in the back listener is saved here.
 	     savePrefs();
 	 }
 
@@ -183,9 +183,9 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 		int m_id_0 = mRadioGroup.getId();        
 		int m_id = mRadioGroup.getCheckedRadioButtonId();   
 		// Uses the checked id's offset from the group id: 1 selects normal, 2 selects faster. Any
-		// other offset keeps ref_1.
-		if (m_id-m_id_0==1) ref_1="0";
-		if (m_id-m_id_0==2) ref_1="1";
+		// other offset keeps speed_index.
+		if (m_id-m_id_0==1) speed_index="0";
+		if (m_id-m_id_0==2) speed_index="1";
 		int m_box1 = 0;
 		// A checked box adds 3, so the result codes 0–2 become 3–5.
 		if ((box1.isChecked()) ) m_box1 = 3;		
@@ -211,8 +211,6 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 };
 	private View.OnClickListener backListener = new View.OnClickListener() {
 	public void onClick(View v) {			
-    	int m_id_0 = mRadioGroup.getId();        
-		int m_id = mRadioGroup.getCheckedRadioButtonId();   
 		int m_box1 = 0;
 		if ((box1.isChecked()) ) m_box1 = 3;		
 		setResult(2+m_box1, null);
@@ -225,13 +223,13 @@ public class doSetup extends Activity implements RadioGroup.OnCheckedChangeListe
 		  Log.e("dev say: restorePrefs()", "pref_index=" + pref_index);
 		  // An empty stored value keeps the default "0".
 		  if (!"".equals(pref_index)){
-			  ref_1 = pref_index; 
+			  speed_index = pref_index; 
 		  }	     
 	     }
 	  void savePrefs(){
-	     Log.e("dev say: savePrefs()", "ref_1=" + ref_1);
+	     Log.e("dev say: savePrefs()", "speed_index=" + speed_index);
 	     SharedPreferences settings = getSharedPreferences("BINGO_PREF", Activity.MODE_PRIVATE);
-	     settings.edit().putString("BINGO_INDEX", ref_1).commit();
+	     settings.edit().putString("BINGO_INDEX", speed_index).commit();
 	 }
 	  
 }
