@@ -37,7 +37,7 @@ public class bingoView extends View {
 		super(context, attrs);
 		bingo_lay = BitmapFactory.decodeResource(getResources(), R.drawable.bingo_lay);
 		int[] m_ids = { R.drawable.balls_0, R.drawable.balls_1, R.drawable.balls_2, R.drawable.balls_3 };
-		for (int i = 0; i < 4; i++) balls[i] = BitmapFactory.decodeResource(getResources(), m_ids[i]);
+		for (int i = 0; i < balls.length; i++) balls[i] = BitmapFactory.decodeResource(getResources(), m_ids[i]);
 		m_paint.setAntiAlias(true);
 		m_paint.setARGB(255, 0, 0, 0);
 		m_paint.setTextAlign(Paint.Align.CENTER);
@@ -111,7 +111,7 @@ public class bingoView extends View {
 			}
 		}
 
-		if (ball_animate) ball_acc = (ball_acc + 1) % 4;
+		if (ball_animate) ball_acc = (ball_acc + 1) % balls.length;
 		else ball_acc = 0;
 		canvas.drawBitmap(balls[ball_acc], bingo_lay.getWidth() + m_cell / 2, 0, null);
 
